@@ -1,0 +1,29 @@
+package com.fendedex.gamehouse.adpater;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * One pager page per fragment, in list order.
+ */
+public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
+    ArrayList<Fragment> fragmentList;
+
+    public MyFragmentPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragmentList) {
+        super(fm);
+        this.fragmentList = fragmentList;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragmentList.size();
+    }
+}
