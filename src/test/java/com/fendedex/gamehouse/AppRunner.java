@@ -10,7 +10,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.PeldeZa.PeldeZa.R;
+import com.fendedex.gamehouse.bean.BoutiqueBean;
+import com.fendedex.gamehouse.ui.GoodsWebActivity;
+import com.fendedex.gamehouse.ui.MainActivity;
+import com.fendedex.gamehouse.view.AutoScrollViewPager;
+import com.fendedex.gamehouse.view.LoadListView;
 
 import com.fendedex.gamehouse.server.StandInServer;
 
@@ -61,8 +71,55 @@ public class AppRunner {
 		return Robolectric.buildActivity(expected, intent).setup().get();
 	}
 
+	/** Launches MainActivity against the stand-in server and waits for the 精品 list and banner. */
+	public static MainActivity launchMain() throws Exception {
+		startServer();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		final ListView list = (ListView) main.findViewById(R.id.pack_list);
+		waitUntil(() -> list.getAdapter() != null
+				&& ((AutoScrollViewPager) list.findViewById(R.id.viewpager)).getAdapter() != null);
+		return main;
+	}
+
+	/** The page of MainActivity's pager that is of the class given. */
+	public static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+		for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+			if (type.isInstance(fragment)) {
+				return type.cast(fragment);
+			}
+		}
+		throw new AssertionError(type.getName());
+	}
+
+	/** Runs the main looper for a while, for work that shows nothing when it ends. */
+	public static void settle(long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
 	public static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
+	}
+
+	/** Taps the row at the adapter position of a list that is on screen. */
+	public static void clickRow(AbsListView list, int position) {
+		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, 0);
+	}
+
+	/** Scrolls a list to its last row and lets the scroll come to rest there, as a fling does. */
+	public static void scrollToEnd(ListView list) {
+		list.setSelection(list.getAdapter().getCount() - 1);
+		waitUntil(() -> list.getLastVisiblePosition() == list.getAdapter().getCount() - 1);
+		((LoadListView) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	/** The goods that an intent hands to GoodsWebActivity. */
+	public static BoutiqueBean goods(Intent intent) {
+		assertEquals(GoodsWebActivity.class.getName(), intent.getComponent().getClassName());
+		return (BoutiqueBean) intent.getSerializableExtra("boutiqueBeans");
 	}
 
 	public static void screenshot(Activity activity, String file) throws Exception {

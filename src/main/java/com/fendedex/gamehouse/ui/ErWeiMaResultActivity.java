@@ -102,8 +102,6 @@ public class ErWeiMaResultActivity extends Activity implements LoadListView.ILoa
                 case 1: {
                     // A lookup that returns null or an empty name stops here, so no search starts.
                     if (goodNameString != null && !"".equals(goodNameString)) {
-                        // any found name is replaced by a fixed search term
-                        goodNameString ="面膜";
                         good_nameTextView.setText(goodNameString);
                         loadData(i);
                     }

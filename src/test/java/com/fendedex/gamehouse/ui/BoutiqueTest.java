@@ -1,0 +1,92 @@
+package com.fendedex.gamehouse.ui;
+
+import static com.fendedex.gamehouse.AppRunner.clickRow;
+import static com.fendedex.gamehouse.AppRunner.goods;
+import static com.fendedex.gamehouse.AppRunner.launchMain;
+import static com.fendedex.gamehouse.AppRunner.nextStarted;
+import static com.fendedex.gamehouse.AppRunner.scrollToEnd;
+import static com.fendedex.gamehouse.AppRunner.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.PeldeZa.PeldeZa.R;
+import com.fendedex.gamehouse.view.AutoScrollViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BoutiqueTest {
+
+	static String title(ListView list, int row) {
+		return ((TextView) list.getAdapter().getView(row + 2, null, list).findViewById(R.id.goods_name)).getText().toString();
+	}
+
+	static String price(ListView list, int row) {
+		return ((TextView) list.getAdapter().getView(row + 2, null, list).findViewById(R.id.goods_spot)).getText().toString();
+	}
+
+	@Test
+	public void rowsBannerAndBigImagesOpenTheirGoods() throws Exception {
+		MainActivity main = launchMain();
+		ListView list = (ListView) main.findViewById(R.id.pack_list);
+		assertEquals(2 + 4, list.getAdapter().getCount());
+		assertEquals("玻尿酸保湿面膜 10片装", title(list, 0));
+
+		AutoScrollViewPager banner = (AutoScrollViewPager) list.findViewById(R.id.viewpager);
+		assertEquals(3, banner.getAdapter().getCount());
+		banner.getChildAt(0).performClick();
+		assertEquals("面膜节 满199减100", goods(nextStarted()).getGoodsTitle());
+
+		waitUntil(() -> list.findViewById(R.id.boutique_right_pic).hasOnClickListeners());
+		list.findViewById(R.id.boutique_left_pic).performClick();
+		assertEquals("洁面专场", goods(nextStarted()).getGoodsTitle());
+		list.findViewById(R.id.boutique_right_pic).performClick();
+		assertEquals("http://event.shop.example/a5.html", goods(nextStarted()).getGoodsClickUrlString());
+
+		clickRow(list, 3);
+		assertEquals("119.00", goods(nextStarted()).getGoodsCenterPriceString());
+	}
+
+	@Test
+	public void sortButtonsReloadPageOneAndTheListEndAppendsTheNextPage() throws Exception {
+		MainActivity main = launchMain();
+		ListView list = (ListView) main.findViewById(R.id.pack_list);
+		list.findViewById(R.id.boutique_two_button).performClick();
+		waitUntil(() -> list.getAdapter().getCount() == 2 + 4 && "￥249.00".equals(price(list, 3)));
+
+		main.findViewById(R.id.boutique_three_button).performClick();
+		waitUntil(() -> list.getAdapter().getCount() == 2 + 4 && "￥109.00".equals(price(list, 0)));
+
+		scrollToEnd(list);
+		waitUntil(() -> list.getAdapter().getCount() == 2 + 6);
+		assertEquals("蚕丝蛋白面膜 6片装", title(list, 5));
+	}
+
+	@Test
+	public void compareOpensTheSameGoodsInOtherMalls() throws Exception {
+		MainActivity main = launchMain();
+		ListView list = (ListView) main.findViewById(R.id.pack_list);
+		View row = list.getChildAt(2 - list.getFirstVisiblePosition());
+		TextView button = (TextView) row.findViewById(R.id.goods_button);
+		assertEquals("比一下", button.getText().toString());
+		button.performClick();
+		waitUntil(() -> "比完了".equals(((TextView) list.getChildAt(2 - list.getFirstVisiblePosition())
+				.findViewById(R.id.goods_button)).getText().toString()));
+		View opened = list.getChildAt(2 - list.getFirstVisiblePosition());
+		assertEquals(View.VISIBLE, opened.findViewById(R.id.good_item_grid).getVisibility());
+		GridView grid = (GridView) opened.findViewById(R.id.gridView1);
+		waitUntil(() -> grid.getChildCount() == 2);
+		clickRow(grid, 1);
+		assertEquals("103", goods(nextStarted()).getGoodid());
+
+		opened.findViewById(R.id.goods_button).performClick();
+		waitUntil(() -> list.getChildAt(2 - list.getFirstVisiblePosition())
+				.findViewById(R.id.good_item_grid).getVisibility() == View.GONE);
+	}
+}
