@@ -47,7 +47,7 @@ public class ClassOneAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.name_list_item, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.name_list_item, parent, false);
         }
         TextView textView = (TextView) convertView;
         textView.setText(classBeans.get(position).getNameString());

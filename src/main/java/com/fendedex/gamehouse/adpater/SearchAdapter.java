@@ -49,7 +49,7 @@ public class SearchAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.name_list_item, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.name_list_item, parent, false);
         }
         ((TextView) convertView).setText(classBeans.get(position).getNameString());
         return convertView;
