@@ -27,12 +27,6 @@ public class AutoScrollViewPager extends ViewPager {
 		handler.sendEmptyMessageDelayed(0, INTERVAL);
 	}
 
-	@Override
-	protected void onDetachedFromWindow() {
-		handler.removeMessages(0);
-		super.onDetachedFromWindow();
-	}
-
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
