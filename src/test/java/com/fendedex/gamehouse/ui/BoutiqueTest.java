@@ -4,6 +4,7 @@ import static com.fendedex.gamehouse.AppRunner.clickRow;
 import static com.fendedex.gamehouse.AppRunner.goods;
 import static com.fendedex.gamehouse.AppRunner.launchMain;
 import static com.fendedex.gamehouse.AppRunner.nextStarted;
+import static com.fendedex.gamehouse.AppRunner.page;
 import static com.fendedex.gamehouse.AppRunner.scrollToEnd;
 import static com.fendedex.gamehouse.AppRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -56,16 +57,18 @@ public class BoutiqueTest {
 	@Test
 	public void sortButtonsReloadPageOneAndTheListEndAppendsTheNextPage() throws Exception {
 		MainActivity main = launchMain();
-		ListView list = (ListView) main.findViewById(R.id.pack_list);
+		BoutiqueFragment boutique = page(main, BoutiqueFragment.class);
+		ListView list = boutique.pack_list;
 		list.findViewById(R.id.boutique_two_button).performClick();
 		waitUntil(() -> list.getAdapter().getCount() == 2 + 4 && "￥249.00".equals(price(list, 3)));
 
-		main.findViewById(R.id.boutique_three_button).performClick();
-		waitUntil(() -> list.getAdapter().getCount() == 2 + 4 && "￥109.00".equals(price(list, 0)));
-
 		scrollToEnd(list);
+		assertEquals(View.VISIBLE, boutique.headhide.getVisibility());
 		waitUntil(() -> list.getAdapter().getCount() == 2 + 6);
-		assertEquals("蚕丝蛋白面膜 6片装", title(list, 5));
+		assertEquals("补水保湿面膜 5片装", title(list, 5));
+
+		boutique.good_three_button.performClick();
+		waitUntil(() -> list.getAdapter().getCount() == 2 + 4 && "￥109.00".equals(price(list, 0)));
 	}
 
 	@Test
