@@ -56,6 +56,18 @@ public class AppRunner {
 		fail("timed out");
 	}
 
+	/** Waits, without running the main looper, until a worker thread has done what the condition checks. */
+	public static void waitForWorker(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			Thread.sleep(20);
+		}
+		Thread.sleep(200);
+	}
+
 	/** The next activity that the app started, waiting for it when it is started on a thread. */
 	public static Intent nextStarted() {
 		final Intent[] next = new Intent[1];

@@ -36,8 +36,8 @@ public class BoutiqueAdapter extends BaseAdapter {
     Context context;
     List<BoutiqueBean> gameDataBeans;
     /**
-     * Comparison results for the open row. They are filled on a worker thread and shown only in
-     * the row at mPosition.
+     * Comparison results for the open row. They are fetched on a worker thread, set on the main
+     * thread and shown only in the row at mPosition.
      */
     List<BoutiqueBean> boutiqueBeans;
     private LayoutInflater listContainer;
@@ -134,7 +134,7 @@ public class BoutiqueAdapter extends BaseAdapter {
         }
 
         final BoutiqueBean boutiqueBean = gameDataBeans.get(position);
-        if (gameDataBeans != null && !"".equals(boutiqueBean.getGoodsImgUrlString())) {
+        if (gameDataBeans != null) {
             ImageLoader.getInstance().displayImage(boutiqueBean.getGoodsImgUrlString(), listItemView.goodsPic, options);
         }
         // The yuan sign is drawn at 20px and the digits at 30px. AbsoluteSizeSpan(int) is in
@@ -149,8 +149,8 @@ public class BoutiqueAdapter extends BaseAdapter {
         listItemView.goods_name.setText(boutiqueBean.getGoodsTitle());
         listItemView.goods_spot.setText(WordtoSpan);
         listItemView.goods_script.setText("￥" + boutiqueBean.getGoodsOrigPriceString());
-        // setFlags replaces the paint's existing flags rather than adding strike-through to them.
-        listItemView.goods_script.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        // Strike-through is added to the paint's existing flags, such as anti-aliasing.
+        listItemView.goods_script.getPaint().setFlags(listItemView.goods_script.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         listItemView.goods_sales_num.setText("销量：" + boutiqueBean.getGoodsCommentsNumString());
         listItemView.goods_tag.setBackgroundResource(DataAssembly.getGoodTag(boutiqueBean.getAsoruce()));
         listItemView.goods_sorce.setText(boutiqueBean.getGoodsSourceString());
@@ -237,11 +237,9 @@ public class BoutiqueAdapter extends BaseAdapter {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            boutiqueBeans = DataAssembly.getGoodsPricData(boutiqueBean.getGoodid(), "4");
-                            // Both fields are written before the message is sent, so the redraw
-                            // sees the new list and open row together.
-                            mPosition = position;
-                            handler.sendEmptyMessage(1);
+                            // The list and the row travel together in the message, and the handler
+                            // sets both fields on the main thread before the redraw.
+                            handler.obtainMessage(1, position, 0, DataAssembly.getGoodsPricData(boutiqueBean.getGoodid(), "4")).sendToTarget();
                         }
                     }).start();
                 }
@@ -260,6 +258,8 @@ public class BoutiqueAdapter extends BaseAdapter {
             switch (msg.what) {
                 // Sent when a comparison fetch has finished.
                 case 1:
+                    boutiqueBeans = (List<BoutiqueBean>) msg.obj;
+                    mPosition = msg.arg1;
                     notifyDataSetChanged();
                     break;
                 default:

@@ -77,9 +77,9 @@ public class ClassTwoAdapter extends BaseAdapter {
         } else {
             viewHodler = (ViewHodler) convertView.getTag();
         }
-        // An empty URL starts no load, so a recycled view keeps its last image. A null URL passes
-        // this check and shows the empty-URI placeholder.
-        if (classTwoBeans.get(position) != null && !"".equals(classTwoBeans.get(position).getImgurlString())) {
+        // An empty or null URL also goes to the loader, which shows the empty-URI placeholder, so a
+        // recycled view does not keep its last image.
+        if (classTwoBeans.get(position) != null) {
             ImageLoader.getInstance().displayImage(classTwoBeans.get(position).getImgurlString(), viewHodler.classTwoImageView, options);
         }
         viewHodler.classTwoTextView.setText(classTwoBeans.get(position).getNameString());

@@ -56,8 +56,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) arg0;
         BoutiqueBean boutiqueBean = new BoutiqueBean();
         boutiqueBean = boutiqueBeans.get(arg1);
-        // An empty URL starts no load, so a recycled holder keeps its previous image.
-        if (boutiqueBeans != null && !"".equals(boutiqueBean.getGoodsImgUrlString())) {
+        // An empty URL also goes to the loader, which shows the empty-URI placeholder, so a recycled
+        // holder does not keep its previous image.
+        if (boutiqueBeans != null) {
             ImageLoader.getInstance().displayImage(boutiqueBean.getGoodsImgUrlString(), viewHolder.city_pic, options);
         }
         viewHolder.city_name.setText(boutiqueBean.getGoodsTitle());

@@ -91,6 +91,10 @@ public class BoutiqueFragment extends Fragment implements
 			@Override
 			public void run() {
 				allboutiquebean = DataAssembly.getBannerData(1);
+				// A failed request gives no groups; the header then keeps its placeholders.
+				if (allboutiquebean.size() < 2) {
+					return;
+				}
 				bannerBeans = allboutiquebean.get(0);
 				// bannerBeans must be assigned before message 2 is sent, and bigImagBeans before
 				// message 3, because the handler reads these fields when the message arrives.
@@ -212,7 +216,10 @@ public class BoutiqueFragment extends Fragment implements
 				intent.setClass(getActivity(), GoodsWebActivity.class);
 				// The list has two header views (headview, then headviewtwo) ahead of the adapter
 				// rows, so list position 2 is data index 0; the offset must change if headers are
-				// added or removed.
+				// added or removed. A tap on a header opens nothing.
+				if (position < 2) {
+					return;
+				}
 				intent.putExtra("boutiqueBeans", newboutiqueBeans
 						.get(position - 2));
 				startActivity(intent);
@@ -494,23 +501,28 @@ public class BoutiqueFragment extends Fragment implements
 
 			@Override
 			public void run() {
-				boutiqueBeans = DataAssembly.getBoutiqueData(type, page);
-				handler.sendEmptyMessage(1);
+				// The page travels in the message with the type and page it was asked for.
+				handler.obtainMessage(1, type, page, DataAssembly.getBoutiqueData(type, page)).sendToTarget();
 
 			}
 		}).start();
 	}
 
 	/**
-	 * Worker threads only fill fields and post a code here, so all view updates run on the thread
-	 * that owns this Handler. Code 1 means a list page is ready, 2 the banner list, 3 the two
-	 * large images.
+	 * Worker threads only fill fields, or hand over the list page in the message, and post a code
+	 * here, so all view updates run on the thread that owns this Handler. Code 1 means a list page
+	 * is ready, 2 the banner list, 3 the two large images.
 	 */
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
+				// A page for a type or page other than the last one asked for is dropped.
+				if (msg.arg1 != type || msg.arg2 != i) {
+					break;
+				}
+				boutiqueBeans = (List<BoutiqueBean>) msg.obj;
 				progressBar1.setVisibility(View.INVISIBLE);
 				initData();
 				break;
@@ -520,9 +532,9 @@ public class BoutiqueFragment extends Fragment implements
 				autoScrollViewPager.startAutoScroll();
 				break;
 			case 3:
-				// Entry 0 feeds the left picture and entry 1 the right one. A null or empty URL
-				// leaves the placeholder from options in place, but the click handler is still
-				// attached.
+				// Entry 0 feeds the left picture and entry 1, when there is one, the right one. A
+				// null or empty URL leaves the placeholder from options in place, but the click
+				// handler is still attached.
 				if (bigImagBeans.size() != 0) {
 					if (bigImagBeans.get(0).getGoodsImgUrlString() != null
 							&& !"".equals(bigImagBeans.get(0)
@@ -531,7 +543,7 @@ public class BoutiqueFragment extends Fragment implements
 								bigImagBeans.get(0).getGoodsImgUrlString(),
 								boutique_left_pic, options);
 					}
-					if (bigImagBeans.get(1).getGoodsImgUrlString() != null
+					if (bigImagBeans.size() > 1 && bigImagBeans.get(1).getGoodsImgUrlString() != null
 							&& !"".equals(bigImagBeans.get(1)
 									.getGoodsImgUrlString())) {
 						ImageLoader.getInstance().displayImage(
@@ -552,18 +564,20 @@ public class BoutiqueFragment extends Fragment implements
 						}
 					});
 
-					boutique_right_pic.setOnClickListener(new OnClickListener() {
+					if (bigImagBeans.size() > 1) {
+						boutique_right_pic.setOnClickListener(new OnClickListener() {
 
-						@Override
-						public void onClick(View v) {
-							Intent intent = new Intent();
-							intent.setClass(getActivity(),
-									GoodsWebActivity.class);
-							intent.putExtra("boutiqueBeans", bigImagBeans
-									.get(1));
-							startActivity(intent);
-						}
-					});
+							@Override
+							public void onClick(View v) {
+								Intent intent = new Intent();
+								intent.setClass(getActivity(),
+										GoodsWebActivity.class);
+								intent.putExtra("boutiqueBeans", bigImagBeans
+										.get(1));
+								startActivity(intent);
+							}
+						});
+					}
 				}
 				break;
 			default:

@@ -112,6 +112,7 @@ public class ClassResultActivity extends Activity implements LoadListView.ILoadL
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1: {
+                    boutiqueBeans.addAll(newboutiqueBeans);
                     progressBar1.setVisibility(View.INVISIBLE);
                     initData();
                 }
@@ -122,8 +123,8 @@ public class ClassResultActivity extends Activity implements LoadListView.ILoadL
     };
 
     /**
-     * Shows the spinner, fetches the page for key off the main thread and appends it to
-     * boutiqueBeans, then signals message 1.
+     * Shows the spinner, fetches the page for key off the main thread into newboutiqueBeans, then
+     * signals message 1, which appends it to boutiqueBeans on the main thread.
      */
     void loadData(int type, int page) {
         progressBar1.setVisibility(View.VISIBLE);
@@ -131,7 +132,6 @@ public class ClassResultActivity extends Activity implements LoadListView.ILoadL
             @Override
             public void run() {
                 newboutiqueBeans = DataAssembly.getClassRsuletData(key, page);
-                boutiqueBeans.addAll(newboutiqueBeans);
                 handler.sendEmptyMessage(1);
             }
         }).start();

@@ -92,7 +92,7 @@ public class ErWeiMaResultActivity extends Activity implements LoadListView.ILoa
 
     /**
      * Message 1 means the name lookup finished. Message 2 means a page of search results was
-     * appended.
+     * fetched; it is appended here, on the main thread.
      */
     Handler handler = new Handler() {
         @Override
@@ -108,6 +108,7 @@ public class ErWeiMaResultActivity extends Activity implements LoadListView.ILoa
                 }
                 break;
                 case 2: {
+                    boutiqueBeans.addAll(newboutiqueBeans);
                     progressBar1.setVisibility(View.INVISIBLE);
                     initData();
                 }
@@ -128,7 +129,6 @@ public class ErWeiMaResultActivity extends Activity implements LoadListView.ILoa
             @Override
             public void run() {
                 newboutiqueBeans = DataAssembly.getSearchRsuletData(goodNameString, ErWeiMaResultActivity.this.i);
-                boutiqueBeans.addAll(newboutiqueBeans);
                 handler.sendEmptyMessage(2);
             }
         }).start();

@@ -77,7 +77,10 @@ public class GoodWorldFragment extends Fragment {
             switch (msg.what) {
                 case 1: {
                     // Index 0 holds the banner items and index 1 the strip items, so the outer
-                    // list needs at least two entries.
+                    // list needs at least two entries. Nothing is built once the screen is left.
+                    if (getActivity() == null || boutiArrayList.size() < 2) {
+                        break;
+                    }
                     boutiqueBeans = boutiArrayList.get(0);
                     // An empty banner list leaves the carousel with no adapter and no auto scroll.
                     if (boutiqueBeans != null && boutiqueBeans.size() != 0) {

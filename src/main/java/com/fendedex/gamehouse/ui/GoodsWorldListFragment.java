@@ -27,15 +27,26 @@ public class GoodsWorldListFragment extends Fragment {
     List<BoutiqueBean> boutiqueBeans;
 
     /**
-     * type comes from the pager index in GoodWorldFragment, so it is 1 or higher.
+     * Used by the system when it rebuilds the fragment; type then comes back from the arguments.
+     */
+    public GoodsWorldListFragment() {
+    }
+
+    /**
+     * type comes from the pager index in GoodWorldFragment, so it is 1 or higher. It is kept in the
+     * arguments as well, so that a rebuilt fragment has it.
      */
     public GoodsWorldListFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.goods_world_list_fragment, container, false);
+        type = getArguments().getInt("type");
         initView();
         return view;
     }

@@ -60,6 +60,9 @@ public class GoodsworldNewFragment extends Fragment {
 	 */
 	int i = 1;
 
+	/** True while a grid page is being fetched, so no second request for the same page starts. */
+	boolean loading;
+
 	View view;
 
 	DisplayImageOptions options;
@@ -156,15 +159,17 @@ public class GoodsworldNewFragment extends Fragment {
 	}
 
 	void loadData(final int i) {
-
+		if (loading) {
+			return;
+		}
+		loading = true;
 		progressBar1.setVisibility(View.VISIBLE);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				// New pages are appended rather than replacing earlier ones, so the grid keeps
-				// growing.
+				// New pages are appended by the handler on the main thread rather than replacing
+				// earlier ones, so the grid keeps growing.
 				horlistData = DataAssembly.getGoodsWorldGridBeans(i, 1);
-				listBeans.addAll(horlistData);
 				handler.sendEmptyMessage(2);
 			}
 		}).start();
@@ -191,9 +196,9 @@ public class GoodsworldNewFragment extends Fragment {
 
 			switch (msg.what) {
 			case 1:
-				// Only the first banner group is shown. A null or empty group leaves the pager
-				// without an adapter and not scrolling.
-				boutiqueBeans = boutiArrayList.get(0);
+				// Only the first banner group is shown. A failed request (no group), or a null or
+				// empty group, leaves the pager without an adapter and not scrolling.
+				boutiqueBeans = boutiArrayList.isEmpty() ? null : boutiArrayList.get(0);
 				if (boutiqueBeans == null || boutiqueBeans.size() == 0) {
 
 				} else {
@@ -205,6 +210,8 @@ public class GoodsworldNewFragment extends Fragment {
 				break;
 
 			case 2:
+				loading = false;
+				listBeans.addAll(horlistData);
 				progressBar1.setVisibility(View.GONE);
 				// The check is on the whole accumulated list, not the latest page. Once anything
 				// has loaded, i advances after every later load.

@@ -197,8 +197,9 @@ public class SearchActivity extends Activity {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 1:
-				// A null or empty result leaves whatever list is already on screen.
-				if (classBeans==null||classBeans.size()==0) {
+				// A null or empty result leaves whatever list is already on screen, and so does a
+				// result that arrives after the left tab (white text when selected) was chosen.
+				if (classBeans==null||classBeans.size()==0||search_left_button.getCurrentTextColor()==getResources().getColor(R.color.white)) {
 					
 				}else {
 					searchAdapter = new SearchAdapter(SearchActivity.this, classBeans);

@@ -17,7 +17,6 @@ public class SearchResultActivity extends ClassResultActivity {
             @Override
             public void run() {
                 newboutiqueBeans = DataAssembly.getSearchRsuletData(key, page);
-                boutiqueBeans.addAll(newboutiqueBeans);
                 handler.sendEmptyMessage(1);
             }
         }).start();

@@ -71,7 +71,7 @@ public class LoadListView extends ListView implements AbsListView.OnScrollListen
 	public boolean onTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			startY=(int) ev.getY();
+			startY=endY=(int) ev.getY();
 			break;
 		case MotionEvent.ACTION_MOVE:
 			endY=(int) ev.getY();

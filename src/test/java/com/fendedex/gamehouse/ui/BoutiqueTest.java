@@ -6,8 +6,11 @@ import static com.fendedex.gamehouse.AppRunner.launchMain;
 import static com.fendedex.gamehouse.AppRunner.nextStarted;
 import static com.fendedex.gamehouse.AppRunner.page;
 import static com.fendedex.gamehouse.AppRunner.scrollToEnd;
+import static com.fendedex.gamehouse.AppRunner.settle;
 import static com.fendedex.gamehouse.AppRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.GridView;
@@ -20,6 +23,8 @@ import com.fendedex.gamehouse.view.AutoScrollViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoutiqueTest {
@@ -35,6 +40,7 @@ public class BoutiqueTest {
 	@Test
 	public void rowsBannerAndBigImagesOpenTheirGoods() throws Exception {
 		MainActivity main = launchMain();
+		BoutiqueFragment boutique = page(main, BoutiqueFragment.class);
 		ListView list = (ListView) main.findViewById(R.id.pack_list);
 		assertEquals(2 + 4, list.getAdapter().getCount());
 		assertEquals("玻尿酸保湿面膜 10片装", title(list, 0));
@@ -49,6 +55,17 @@ public class BoutiqueTest {
 		assertEquals("洁面专场", goods(nextStarted()).getGoodsTitle());
 		list.findViewById(R.id.boutique_right_pic).performClick();
 		assertEquals("http://event.shop.example/a5.html", goods(nextStarted()).getGoodsClickUrlString());
+		// An answer with a single big image shows and opens it.
+		boutique.bigImagBeans = new ArrayList<>(boutique.bigImagBeans.subList(0, 1));
+		boutique.handler.sendEmptyMessage(3);
+		settle(100);
+		list.findViewById(R.id.boutique_left_pic).performClick();
+		assertEquals("洁面专场", goods(nextStarted()).getGoodsTitle());
+
+		// A tap on the headers' empty space opens nothing.
+		list.performItemClick(boutique.headview, 0, 0);
+		list.performItemClick(boutique.headviewtwo, 1, 0);
+		assertNull(shadowOf(main).getNextStartedActivity());
 
 		clickRow(list, 3);
 		assertEquals("119.00", goods(nextStarted()).getGoodsCenterPriceString());
@@ -69,6 +86,13 @@ public class BoutiqueTest {
 
 		boutique.good_three_button.performClick();
 		waitUntil(() -> list.getAdapter().getCount() == 2 + 4 && "￥109.00".equals(price(list, 0)));
+
+		// A button tapped while another button's page loads shows only its own page.
+		boutique.boutique_two_button.performClick();
+		boutique.boutique_three_button.performClick();
+		settle(1000);
+		assertEquals(2 + 4, list.getAdapter().getCount());
+		assertEquals("￥109.00", price(list, 0));
 	}
 
 	@Test

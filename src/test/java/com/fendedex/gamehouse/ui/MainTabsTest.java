@@ -4,19 +4,25 @@ import static com.fendedex.gamehouse.AppRunner.click;
 import static com.fendedex.gamehouse.AppRunner.launchMain;
 import static com.fendedex.gamehouse.AppRunner.nextStarted;
 import static com.fendedex.gamehouse.AppRunner.page;
+import static com.fendedex.gamehouse.AppRunner.settle;
 import static com.fendedex.gamehouse.AppRunner.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.PeldeZa.PeldeZa.R;
+import com.fendedex.gamehouse.DataAssembly;
 import com.fendedex.gamehouse.view.MyViewPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -54,5 +60,23 @@ public class MainTabsTest {
 
 		click(main, R.id.rightTitleBtn);
 		assertEquals(SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void withNoServerTheTabsOpenEmpty() throws Exception {
+		int port;
+		try (ServerSocket closed = new ServerSocket(0)) {
+			port = closed.getLocalPort();
+		}
+		DataAssembly.NEW_URL = "http://127.0.0.1:" + port + "/api.php?";
+		Throwable[] crashed = new Throwable[1];
+		Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashed[0] = error);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		click(main, R.id.view2);
+		settle(1500);
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		assertNull(crashed[0]);
+		assertEquals(0, page(main, BoutiqueFragment.class).pack_list.getAdapter().getCount() - 2);
+		assertNull(page(main, GoodsworldNewFragment.class).overseas_viewpager.getAdapter());
 	}
 }
