@@ -54,9 +54,9 @@ public class DataAssembly {
 		httpClient.getParams().setParameter(HttpConnectionParams.SO_TIMEOUT, 15000);
 		// NEW_URL already ends with "?", so the query starts here with no separator. For example,
 		// type=2 and page=3 give "act=hot&type=2&p=3".
-		HttpGet httppost = new HttpGet(NEW_URL+"act=hot&type="+type+"&p="+page);
+		HttpGet httpGet = new HttpGet(NEW_URL+"act=hot&type="+type+"&p="+page);
 		try {
-			HttpResponse response = httpClient.execute(httppost);
+			HttpResponse response = httpClient.execute(httpGet);
 			Log.d("PACKGAME", "礼包下行数据code--"+response.getStatusLine().getStatusCode());
 			// Only an exact 200 is parsed, and any other status returns the empty list.
 			if (response.getStatusLine().getStatusCode() == 200) {
@@ -227,9 +227,9 @@ public class DataAssembly {
 		HttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 15000);
 		httpClient.getParams().setParameter(HttpConnectionParams.SO_TIMEOUT, 15000);
-		HttpGet httppost = new HttpGet(NEW_URL+"act=category");
+		HttpGet httpGet = new HttpGet(NEW_URL+"act=category");
 		try {
-			HttpResponse response = httpClient.execute(httppost);
+			HttpResponse response = httpClient.execute(httpGet);
 			Log.d("PACKGAME", "礼包下行数据code--"+response.getStatusLine().getStatusCode());
 			if (response.getStatusLine().getStatusCode() == 200) {
 				String result = EntityUtils.toString(response.getEntity(), "UTF-8");
@@ -375,9 +375,9 @@ public class DataAssembly {
 		stringBuffer.append("&p="+num);
 		// Results are always sorted by descending price. For key "a b" and num 2, the query ends
 		// "act=search&sort=price_desc&q=a%20b&p=2".
-		HttpGet httppost = new HttpGet(NEW_URL+"act=search&sort=price_desc"+stringBuffer);
+		HttpGet httpGet = new HttpGet(NEW_URL+"act=search&sort=price_desc"+stringBuffer);
 		try {
-			HttpResponse response = httpClient.execute(httppost);
+			HttpResponse response = httpClient.execute(httpGet);
 			Log.d("PACKGAME", "搜索下行数据code--"+response.getStatusLine().getStatusCode());
 			if (response.getStatusLine().getStatusCode() == 200) {
 				String result = EntityUtils.toString(response.getEntity(), "UTF-8");
@@ -436,9 +436,9 @@ public class DataAssembly {
 		stringBuffer.append("&p="+num);
 		// The query joins without a separator because stringBuffer starts with "&". For example,
 		// key "12" and num 1 give "act=search_category&cat_id=12&p=1".
-		HttpGet httppost = new HttpGet(NEW_URL+"act=search_category"+stringBuffer);
+		HttpGet httpGet = new HttpGet(NEW_URL+"act=search_category"+stringBuffer);
 		try {
-			HttpResponse response = httpClient.execute(httppost);
+			HttpResponse response = httpClient.execute(httpGet);
 			Log.d("PACKGAME", "搜索下行数据code--"+response.getStatusLine().getStatusCode());
 			if (response.getStatusLine().getStatusCode() == 200) {
 				String result = EntityUtils.toString(response.getEntity(), "UTF-8");
@@ -530,19 +530,18 @@ public class DataAssembly {
 	}
 
 	/**商品条形码 返回商品标题*/
-	public static String getgoodname(String name) {
-		List<BoutiqueBean> classBeans = new ArrayList<BoutiqueBean>();
+	public static String getgoodname(String barcode) {
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 15000);
 		httpClient.getParams().setParameter(HttpConnectionParams.SO_TIMEOUT, 15000);
 		// The barcode is appended without encoding, so it must contain only URL-safe characters
 		// such as digits.
-		HttpGet httppost = new HttpGet("http://api.juheapi.com/jhbar/bar?appkey=YOUR_APP_KEY&pkg=com.PeldeZa.PeldeZa&cityid=1&barcode="+name);
+		HttpGet httpGet = new HttpGet("http://api.juheapi.com/jhbar/bar?appkey=YOUR_APP_KEY&pkg=com.PeldeZa.PeldeZa&cityid=1&barcode="+barcode);
 		// This stays null on a non-200 status, a network or parse error, or a nonzero error_code,
 		// so callers must check for null.
 		String nameString = null;
 		try {
-			HttpResponse response = httpClient.execute(httppost);
+			HttpResponse response = httpClient.execute(httpGet);
 			Log.d("PACKGAME", "礼包下行数据code--"+response.getStatusLine().getStatusCode());
 			if (response.getStatusLine().getStatusCode() == 200) {
 				String result = EntityUtils.toString(response.getEntity(), "UTF-8");
@@ -550,10 +549,10 @@ public class DataAssembly {
 				JSONObject jsonObject;
 				try {
 					jsonObject = new JSONObject(result);
-					int repon = jsonObject.optInt("error_code");
+					int errorCode = jsonObject.optInt("error_code");
 					// optInt returns 0 when "error_code" is missing, so a body without that key is
 					// treated as success.
-					if (repon == 0){
+					if (errorCode == 0){
 						// This throws if "result" or "summary" is absent, which leaves the return
 						// value null. If only "name" is missing, optString gives an empty string,
 						// not null.
