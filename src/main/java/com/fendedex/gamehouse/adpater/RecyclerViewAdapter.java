@@ -42,20 +42,19 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup arg0, int arg1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false applies the XML layout params while leaving
         // attachment to RecyclerView.
-        View view = LayoutInflater.from(arg0.getContext()).inflate(R.layout.city_list_item, arg0, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.city_list_item, parent, false);
         ViewHolder holder = new ViewHolder(view);
 
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder arg0, int arg1) {
-        ViewHolder viewHolder = (ViewHolder) arg0;
-        BoutiqueBean boutiqueBean = new BoutiqueBean();
-        boutiqueBean = boutiqueBeans.get(arg1);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        BoutiqueBean boutiqueBean = boutiqueBeans.get(position);
         // An empty URL also goes to the loader, which shows the empty-URI placeholder, so a recycled
         // holder does not keep its previous image.
         if (boutiqueBeans != null) {

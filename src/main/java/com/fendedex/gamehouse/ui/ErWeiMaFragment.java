@@ -48,7 +48,7 @@ public class ErWeiMaFragment extends Fragment {
                 // CLEAR_TOP reuses a scanner already in the task and finishes the activities above
                 // it, instead of stacking a second copy.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, MainActivity.SCANNIN_GREQUEST_CODE);
             }
         });
     }

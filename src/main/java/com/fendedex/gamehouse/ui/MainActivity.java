@@ -37,7 +37,7 @@ public class MainActivity extends FragmentActivity {
 	private int offset;
 	private int bmpW;
 
-	private static final int SCANNIN_GREQUEST_CODE = 1;
+	static final int SCANNIN_GREQUEST_CODE = 1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -151,19 +151,19 @@ public class MainActivity extends FragmentActivity {
 		private int one = offset * 2 + bmpW;
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 
-			buttonExecutionMethod(arg0);
+			buttonExecutionMethod(position);
 
 		}
 	}
