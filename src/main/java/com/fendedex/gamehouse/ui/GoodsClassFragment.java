@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Two-level category browser. The left list picks a top category and the grid shows its
- * subcategories. A subcategory opens ClassResultActivity with its name as "key".
+ * subcategories. A subcategory opens ClassResultActivity with its category id as "key".
  */
 public class GoodsClassFragment extends Fragment {
     View view;

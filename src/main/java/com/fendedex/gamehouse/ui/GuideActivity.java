@@ -29,7 +29,7 @@ public class GuideActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				getSharedPreferences("CONFIG", 0).edit().putBoolean("IsFirst", false).commit();
+				getSharedPreferences("CONFIG", MODE_PRIVATE).edit().putBoolean("IsFirst", false).commit();
 				startActivity(new Intent(GuideActivity.this, MainActivity.class));
 				finish();
 			}

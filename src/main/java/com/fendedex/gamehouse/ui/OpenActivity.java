@@ -22,7 +22,7 @@ public class OpenActivity extends Activity {
 
 
 		setContentView(R.layout.open_activity);
-		sharedPreferences=getSharedPreferences("CONFIG", 0);
+		sharedPreferences=getSharedPreferences("CONFIG", MODE_PRIVATE);
 		
 		initView();
 		PushAgent mPushAgent = PushAgent.getInstance(this);
